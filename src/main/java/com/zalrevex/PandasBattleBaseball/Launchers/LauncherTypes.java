@@ -1,0 +1,6 @@
+package com.zalrevex.PandasBattleBaseball.Launchers;
+
+public enum LauncherTypes {
+	/** The new panda. */
+	MODERN
+}

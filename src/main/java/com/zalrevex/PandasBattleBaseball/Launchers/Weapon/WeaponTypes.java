@@ -1,0 +1,5 @@
+package com.zalrevex.PandasBattleBaseball.Launchers.Weapon;
+
+public enum WeaponTypes {
+	BAT
+}

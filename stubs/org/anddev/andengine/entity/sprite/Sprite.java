@@ -1,0 +1,26 @@
+// Stand-in for AndEngine's Sprite: draws a texture region's bitmap.
+package org.anddev.andengine.entity.sprite;
+
+import android.graphics.Canvas;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Sprite extends Shape {
+	protected final TextureRegion mTextureRegion;
+
+	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
+	}
+
+	protected Sprite(final float pX, final float pY, final float pWidth, final float pHeight,
+			final TextureRegion pTextureRegion) {
+		super(pX, pY, pWidth, pHeight);
+		mTextureRegion = pTextureRegion;
+	}
+
+	@Override
+	protected void onDrawShape(final Canvas pCanvas) {
+		pCanvas.drawBitmap(mTextureRegion.getBitmap(), 0, 0, mPaint);
+	}
+}
