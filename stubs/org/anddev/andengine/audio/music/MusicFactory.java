@@ -10,7 +10,8 @@ import java.io.IOException;
 public class MusicFactory {
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext,
 			final String pAssetPath) {
-		try (AssetFileDescriptor fd = pContext.getAssets().openFd(pAssetPath)) {
+		try {
+			final AssetFileDescriptor fd = pContext.getAssets().openFd(pAssetPath);
 			final MediaPlayer mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
 			mediaPlayer.prepare();
