@@ -102,7 +102,7 @@ public class Scene extends Entity {
 		}
 	}
 
-	/** Gives the event to the child scene, then to the touch areas, last registered first. */
+	/** Gives the event to the child scene, then to the touch areas in the order they were registered. */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final Scene childScene = mChildScene;
 		if (childScene != null && (childScene.onSceneTouchEvent(pSceneTouchEvent) || mChildSceneModalTouch)) {
@@ -116,9 +116,7 @@ public class Scene extends Entity {
 			}
 			return onAreaTouched(bound, pSceneTouchEvent);
 		}
-		final List<ITouchArea> areas = new ArrayList<ITouchArea>(mTouchAreas);
-		for (int i = areas.size() - 1; i >= 0; i--) {
-			final ITouchArea area = areas.get(i);
+		for (final ITouchArea area : new ArrayList<ITouchArea>(mTouchAreas)) {
 			if (area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())
 					&& onAreaTouched(area, pSceneTouchEvent)) {
 				if (mTouchAreaBindingEnabled && action == TouchEvent.ACTION_DOWN) {
