@@ -64,14 +64,6 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	public Entity getParent() {
-		return mParent;
-	}
-
-	public int getChildCount() {
-		return mChildren.size();
-	}
-
 	public Entity getChild(final int pIndex) {
 		return mChildren.get(pIndex);
 	}

@@ -2,6 +2,7 @@ package com.zalrevex.PandasBattleBaseball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
@@ -111,9 +113,9 @@ public class GameTest extends GameTestBase {
 		final Scene help = scenes().getHelpScene();
 		assertSame(help, game().getChildScene());
 		assertFalse(PandasBattleBaseball.mCamera.getHUD().isVisible());
-		final int pages = help.getChildCount();
+		final IEntity firstPage = help.getLastChild();
 		tap(400, 240);
-		assertEquals(pages - 1, help.getChildCount());
+		assertNotSame(firstPage, help.getLastChild());
 		assertSame(help, game().getChildScene());
 		tap(400, 240);
 		assertNull(game().getChildScene());

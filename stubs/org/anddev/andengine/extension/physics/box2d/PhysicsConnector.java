@@ -15,14 +15,6 @@ public class PhysicsConnector {
 		mBody = pBody;
 	}
 
-	public Shape getShape() {
-		return mShape;
-	}
-
-	public Body getBody() {
-		return mBody;
-	}
-
 	void update() {
 		final Vector2 position = mBody.getPosition();
 		final float ratio = PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
