@@ -31,6 +31,8 @@ public abstract class GameTestBase {
 
 	@Before
 	public void setUpHost() {
+		// Robolectric's player plays nothing unless told what a source holds. Ten minutes of it,
+		// because its looping players slow the looper down at every loop.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		GameState.currentScenarioIndex = 1;
 		GameState.currentLevelIndex = 1;
