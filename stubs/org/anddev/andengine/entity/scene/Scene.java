@@ -75,10 +75,12 @@ public class Scene extends Entity {
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		final List<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
-		mRunnables.removeAll(runnables);
-		for (final Runnable runnable : runnables) {
-			runnable.run();
+		if (!mRunnables.isEmpty()) {
+			final List<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
+			mRunnables.removeAll(runnables);
+			for (final Runnable runnable : runnables) {
+				runnable.run();
+			}
 		}
 		final Scene childScene = mChildScene;
 		if (childScene == null || !mChildSceneModalUpdate) {

@@ -9,6 +9,8 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class TiledSprite extends Sprite {
 	private int mCurrentTileIndex;
+	private final Rect mSource = new Rect();
+	private final RectF mDestination = new RectF();
 
 	public TiledSprite(final float pX, final float pY, final TiledTextureRegion pTiledTextureRegion) {
 		super(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight(), pTiledTextureRegion);
@@ -33,6 +35,8 @@ public class TiledSprite extends Sprite {
 		final int h = region.getTileHeight();
 		final int left = mCurrentTileIndex % region.getColumns() * w;
 		final int top = mCurrentTileIndex / region.getColumns() * h;
-		pCanvas.drawBitmap(region.getBitmap(), new Rect(left, top, left + w, top + h), new RectF(0, 0, w, h), mPaint);
+		mSource.set(left, top, left + w, top + h);
+		mDestination.set(0, 0, w, h);
+		pCanvas.drawBitmap(region.getBitmap(), mSource, mDestination, mPaint);
 	}
 }

@@ -47,11 +47,7 @@ public class PauseScene {
 							@Override
 							public void run() {
 								PandasBattleBaseball.mCamera.setHUD(new HUD());
-								PandasBattleBaseball.scenesManager.setSelectLevelScene(new Scene(1));
-								PandasBattleBaseball.scenesManager.setCurrentSelectLevelScene(new SelectLevelScene(
-										PandasBattleBaseball.scenesManager.getSelectLevelScene(), mActivity));
-								PandasBattleBaseball.pEngine.setScene(PandasBattleBaseball.scenesManager
-										.getSelectLevelScene());
+								SelectLevelScene.showNew(mActivity);
 							}
 						});
 					}

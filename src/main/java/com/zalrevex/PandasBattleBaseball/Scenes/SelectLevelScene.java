@@ -52,6 +52,14 @@ public class SelectLevelScene {
 		}
 	}
 
+	/** Builds the current scenario's level selection on a new Scene and shows it. */
+	public static void showNew(final Activity mActivity) {
+		PandasBattleBaseball.scenesManager.setSelectLevelScene(new Scene(1));
+		PandasBattleBaseball.scenesManager.setCurrentSelectLevelScene(
+				new SelectLevelScene(PandasBattleBaseball.scenesManager.getSelectLevelScene(), mActivity));
+		PandasBattleBaseball.pEngine.setScene(PandasBattleBaseball.scenesManager.getSelectLevelScene());
+	}
+
 	/** Shows the level loading screen, then builds the game on its next update. */
 	private static void startLevel(final int pLevelIndex, final Activity mActivity) {
 		GameState.currentLevelIndex = pLevelIndex;

@@ -65,10 +65,7 @@ public class SelectScenarioScene {
 	private void selectScenario(final int pScenarioIndex) {
 		GameState.currentScenarioIndex = pScenarioIndex;
 		setLevelLoadingScreen(pScenarioIndex);
-		PandasBattleBaseball.scenesManager.setSelectLevelScene(new Scene(1));
-		PandasBattleBaseball.scenesManager.setCurrentSelectLevelScene(
-				new SelectLevelScene(PandasBattleBaseball.scenesManager.getSelectLevelScene(), mActivity));
-		PandasBattleBaseball.pEngine.setScene(PandasBattleBaseball.scenesManager.getSelectLevelScene());
+		SelectLevelScene.showNew(mActivity);
 	}
 
 	/** Puts the scenario's logo on the level loading screen. */

@@ -7,8 +7,8 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.World;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
@@ -18,7 +18,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	protected final World mWorld;
 	protected final int mVelocityIterations;
 	protected final int mPositionIterations;
-	private final List<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
+	private final List<PhysicsConnector> mPhysicsConnectors = new CopyOnWriteArrayList<PhysicsConnector>();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations,
 			final int pPositionIterations) {
@@ -34,7 +34,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	protected void updateConnectors() {
-		for (final PhysicsConnector connector : new ArrayList<PhysicsConnector>(mPhysicsConnectors)) {
+		for (final PhysicsConnector connector : mPhysicsConnectors) {
 			connector.update();
 		}
 	}
