@@ -81,7 +81,7 @@ public class GameScene extends Scene {
 	/**
 	 * Builds the game level: physics, level objects, HUD and overlays.
 	 */
-	public GameScene(final Activity mActivity) {
+	public GameScene(final Activity pActivity) {
 		// The static lists are replaced for each new scene, so parts registered for an earlier
 		// scene can no longer be reached by clearPhysics.
 		mBodyList = new ArrayList<Body>();
@@ -108,7 +108,7 @@ public class GameScene extends Scene {
 				.setTouchAreaBindingEnabled(true);
 
 		// Read level configuration
-		PandasBattleBaseball.levelReader.readLevel(mActivity,
+		PandasBattleBaseball.levelReader.readLevel(pActivity,
 				PandasBattleBaseball.levelManager.getLevels(
 						GameState.currentScenarioIndex,
 						GameState.currentLevelIndex));
@@ -125,7 +125,7 @@ public class GameScene extends Scene {
 
 		// create modern pandas launcher with a bat
 		PandaLauncher.createLauncher(LauncherTypes.MODERN, WeaponTypes.BAT, 5,
-				mActivity);
+				pActivity);
 
 		// The HUD starts hidden. It is shown when the loading overlay is removed, or by the help
 		// scene when there is one.
@@ -134,9 +134,9 @@ public class GameScene extends Scene {
 						.getGameScene()));
 		PandasBattleBaseball.mCamera.getHUD().setVisible(false);
 
-		new NinjaBoss(mActivity);
+		new NinjaBoss(pActivity);
 		new HellGate(PandasBattleBaseball.scenesManager.getGameScene(),
-				mActivity);
+				pActivity);
 
 		// The score board goes first because it also builds countTextModifier, which decNinjaCount
 		// uses. The ninja counter needs the level to be read already.
@@ -152,13 +152,13 @@ public class GameScene extends Scene {
 		PandasBattleBaseball.scenesManager.getGameScene().registerUpdateHandler(
 				PandasBattleBaseball.physicsWorld);
 
-		final SharedPreferences prefs = mActivity.getSharedPreferences(
+		final SharedPreferences prefs = pActivity.getSharedPreferences(
 				"Pbb_prefs", Activity.MODE_PRIVATE);
 		// The help flag defaults to true and is written false in the same pass, so the help shows
 		// only once per install.
 		if (prefs.getBoolean("isNeedToShowHelpScene", true)) {
 			withHelpScene = true;
-			final SharedPreferences.Editor editor = mActivity
+			final SharedPreferences.Editor editor = pActivity
 					.getSharedPreferences("Pbb_prefs", Activity.MODE_PRIVATE)
 					.edit();
 			PandasBattleBaseball.mCamera.getHUD().setVisible(false);
@@ -189,7 +189,7 @@ public class GameScene extends Scene {
 		if (!prefs.getBoolean("rated", false)
 				&& GameState.currentLevelIndex % 3 == 0) {
 			if (PBBConstants.FOR_GOOGLE_PLAY || PBBConstants.FOR_AMAZON_APP_WORLD) {
-				final PackageManager packageManager = mActivity
+				final PackageManager packageManager = pActivity
 						.getPackageManager();
 
 				try {
@@ -311,19 +311,19 @@ public class GameScene extends Scene {
 	/**
 	 * Updates the on screen total score by given delta.
 	 * 
-	 * @param delt
+	 * @param delta
 	 *            Amount added to the score.
 	 */
-	public void updateScoreboard(final int delt) {
+	public void updateScoreboard(final int delta) {
 		// The first change attaches the pulse. Each call then replays the 1→2→1 scale, 1 s each
 		// way.
 		if (!isModifierRegistered) {
 			totalScore.registerEntityModifier(modifier);
 			isModifierRegistered = true;
 		}
-		// Example: text "120" with delt 30 becomes "150".
+		// Example: text "120" with delta 30 becomes "150".
 		int score = Integer.parseInt(totalScore.getText());
-		score += delt;
+		score += delta;
 		totalScore.setText("" + score);
 		modifier.reset();
 	}
@@ -349,13 +349,13 @@ public class GameScene extends Scene {
 	 */
 	public static void clearPhysics() {
 		// clears the registered physics parts
-		for (PhysicsConnector pcntr : mConnectorList) {
+		for (PhysicsConnector connector : mConnectorList) {
 			// Connectors are unregistered before their bodies are destroyed, so no connector is
 			// left tracking a destroyed body.
-			PandasBattleBaseball.physicsWorld.unregisterPhysicsConnector(pcntr);
+			PandasBattleBaseball.physicsWorld.unregisterPhysicsConnector(connector);
 		}
-		for (Body bdy : mBodyList) {
-			PandasBattleBaseball.physicsWorld.destroyBody(bdy);
+		for (Body body : mBodyList) {
+			PandasBattleBaseball.physicsWorld.destroyBody(body);
 		}
 		// Emptying the lists keeps a second call from destroying the same bodies again.
 		mBodyList.clear();
