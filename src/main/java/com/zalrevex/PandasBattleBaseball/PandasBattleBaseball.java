@@ -26,7 +26,6 @@ import com.zalrevex.PandasBattleBaseball.andengine.BaseGameActivity;
 import com.zalrevex.PandasBattleBaseball.andengine.CustomEngine;
 import com.zalrevex.PandasBattleBaseball.andengine.CustomEngineOptions;
 import com.zalrevex.PandasBattleBaseball.andengine.CustomRatioResolutionPolicy;
-import com.zalrevex.PandasBattleBaseball.andengine.CustomRenderSurfaceView;
 import com.chartboost.sdk.Chartboost;
 import com.jirbo.adcolony.AdColony;
 import com.jirbo.adcolony.AdColonyAd;
@@ -265,12 +264,12 @@ public class PandasBattleBaseball extends BaseGameActivity implements AdColonyAd
 	    int height = metrics.heightPixels;
 	    int width = metrics.widthPixels;
 	    
-	    mRenderSurfaceView = (CustomRenderSurfaceView) this.findViewById(this.getRenderSurfaceViewID());
+	    mRenderSurfaceView = this.findViewById(this.getRenderSurfaceViewID());
 	    // GLSurfaceView requires the config chooser to be set before setRenderer.
 	    mRenderSurfaceView.setEGLConfigChooser(false);
 	    mRenderSurfaceView.setRenderer(mEngine);
 	    
-	    aboutGameText = (TextView) findViewById(R.id.aboutGame);
+	    aboutGameText = findViewById(R.id.aboutGame);
 	    aboutGameText.setText("   Baseball forever!!!\n\n" + 
 	    		"Again and again poor pandas have to defend their home in the cruel fight against the impertinent ninjas." +
 	    		"And the only weapon they have is…the " + 
@@ -286,18 +285,18 @@ public class PandasBattleBaseball extends BaseGameActivity implements AdColonyAd
 	    aboutGameText.setTextColor(Color.BLACK);
 	    aboutGameText.setLineSpacing(0, 1.3f);
 	    
-        RelativeLayout.LayoutParams relaparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams scrollAreaParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Integer percentages of the display; for example, 800x480 gives topMargin 115, width 544
         // and height 230.
-        relaparams.topMargin = height * 24 / 100;
-        relaparams.width = width * 68 / 100;
-        relaparams.height = height * 48 / 100;
+        scrollAreaParams.topMargin = height * 24 / 100;
+        scrollAreaParams.width = width * 68 / 100;
+        scrollAreaParams.height = height * 48 / 100;
         
-        relaparams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        scrollAreaParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 	    
-	    progressBar = (ProgressBar) findViewById(R.id.reloadingBar);
+	    progressBar = findViewById(R.id.reloadingBar);
 	    
-	    middleLayerLayout = (RelativeLayout) findViewById(R.id.middleLayer);
+	    middleLayerLayout = findViewById(R.id.middleLayer);
 	    
 	    // Swallows clicks so they don't reach the views below while reloading
 	    middleLayerLayout.setOnClickListener(new View.OnClickListener()
@@ -309,8 +308,8 @@ public class PandasBattleBaseball extends BaseGameActivity implements AdColonyAd
             }
         });
 	    
-	    scrollArea = (ScrollView) findViewById(R.id.scrollArea);
-	    scrollArea.setLayoutParams(relaparams);
+	    scrollArea = findViewById(R.id.scrollArea);
+	    scrollArea.setLayoutParams(scrollAreaParams);
     }
 
     public int getRenderSurfaceViewID() {
@@ -332,11 +331,11 @@ public class PandasBattleBaseball extends BaseGameActivity implements AdColonyAd
     public CustomEngine onLoadEngine() {
     	// Fixed 800x480 world coordinates; the ratio policy scales them to the screen.
     	mCamera = new Camera(0, 0, 800, 480);
-	    CustomEngineOptions pEngineOptions = new CustomEngineOptions(true, 
+	    CustomEngineOptions engineOptions = new CustomEngineOptions(true, 
 	    		CustomEngineOptions.ScreenOrientation.LANDSCAPE, 
 	    		new CustomRatioResolutionPolicy(800, 480), mCamera).setNeedsSound(true).setNeedsMusic(true); 
 	    // pEngine and mEngine refer to the same engine from here on.
-	    return pEngine = new CustomEngine(pEngineOptions);
+	    return pEngine = new CustomEngine(engineOptions);
     }
 
     @Override
