@@ -6,6 +6,7 @@ import com.zalrevex.PandasBattleBaseball.Scenes.FinalScene;
 import com.zalrevex.PandasBattleBaseball.Scenes.GameScene;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -53,7 +54,8 @@ public class ObjectsManager implements IUpdateHandler {
 		if (mLevelEnded) {
 			return;
 		}
-		for (final Ninja ninja : new ArrayList<Ninja>(mNinjas)) {
+		for (final Iterator<Ninja> iterator = mNinjas.iterator(); iterator.hasNext();) {
+			final Ninja ninja = iterator.next();
 			if (!ninja.isHit()) {
 				ninja.getBody().setLinearVelocity(-NINJA_SPEED, ninja.getBody().getLinearVelocity().y);
 				if (ninja.getSprite().getX() < mLauncher.getPanda().getX()) {
@@ -62,7 +64,7 @@ public class ObjectsManager implements IUpdateHandler {
 				}
 			} else if (ninja.getSprite().getX() > 800 || ninja.getSprite().getY() > 480) {
 				ninja.remove();
-				mNinjas.remove(ninja);
+				iterator.remove();
 				mNinjasGone++;
 			}
 		}
