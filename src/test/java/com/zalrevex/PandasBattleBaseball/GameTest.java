@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import org.anddev.andengine.entity.Entity;
@@ -17,10 +16,6 @@ import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 
 public class GameTest extends GameTestBase {
-
-	private SharedPreferences prefs() {
-		return activity.getSharedPreferences("Pbb_prefs", 0);
-	}
 
 	private String ninjasLeft() {
 		return ((Text) ((Entity) game().getTopLayer()).getChild(3)).getText();

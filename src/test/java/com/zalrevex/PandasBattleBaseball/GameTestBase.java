@@ -2,6 +2,7 @@ package com.zalrevex.PandasBattleBaseball;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -95,7 +96,11 @@ public abstract class GameTestBase {
 		return PandasBattleBaseball.pEngine.getScene();
 	}
 
+	protected SharedPreferences prefs() {
+		return activity.getSharedPreferences("Pbb_prefs", 0);
+	}
+
 	protected void prefs(final String pKey, final boolean pValue) {
-		activity.getSharedPreferences("Pbb_prefs", 0).edit().putBoolean(pKey, pValue).commit();
+		prefs().edit().putBoolean(pKey, pValue).commit();
 	}
 }

@@ -42,7 +42,7 @@ public class MenuTest extends GameTestBase {
 		tap(400, 275);
 		tap(400, 205);
 		assertEquals(1f, PandasBattleBaseball.pEngine.getMusicManager().getMasterVolume(), 0);
-		assertEquals(1f, activity.getSharedPreferences("Pbb_prefs", 0).getFloat("musicLevel", 0), 0);
+		assertEquals(1f, prefs().getFloat("musicLevel", 0), 0);
 	}
 
 	@Test

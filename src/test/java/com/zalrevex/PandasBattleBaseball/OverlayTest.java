@@ -32,7 +32,7 @@ public class OverlayTest extends GameTestBase {
 	}
 
 	private boolean rated() {
-		return activity.getSharedPreferences("Pbb_prefs", 0).getBoolean("rated", false);
+		return prefs().getBoolean("rated", false);
 	}
 
 	@Test
